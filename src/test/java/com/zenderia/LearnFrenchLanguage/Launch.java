@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 /** Does the phone's part: starts the app as the home screen would and follows the screens it asks for. */
 public class Launch {
@@ -39,5 +40,15 @@ public class Launch {
 			Thread.sleep(10);
 		}
 		return start(intent);
+	}
+
+	/** Whether a message under the tag holds the text. */
+	public static boolean logged(String tag, String text) {
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+			if (item.msg.contains(text)) {
+				return true;
+			}
+		}
+		return false;
 	}
 }

@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -157,17 +156,9 @@ public class VocaubularyActivityTest {
 	@Test
 	public void adsAreRequestedAndAnalyticsHearStartAndStop() throws Exception {
 		open(R.id.vocabulary);
-		String ads = "";
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Ads")) {
-			ads += item.msg + "\n";
-		}
-		assertTrue(ads.contains("banner") && ads.contains("interstitial"));
+		assertTrue(Launch.logged("Ads", "banner") && Launch.logged("Ads", "interstitial"));
 		controller.pause().stop();
-		String analytics = "";
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("GoogleAnalytics")) {
-			analytics += item.msg + "\n";
-		}
-		assertTrue(analytics.contains("start VocaubularyActivity"));
-		assertTrue(analytics.contains("stop VocaubularyActivity"));
+		assertTrue(Launch.logged("GoogleAnalytics", "start VocaubularyActivity"));
+		assertTrue(Launch.logged("GoogleAnalytics", "stop VocaubularyActivity"));
 	}
 }

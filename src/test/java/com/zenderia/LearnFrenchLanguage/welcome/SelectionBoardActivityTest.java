@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.zenderia.LearnFrenchLanguage.Launch;
 import com.zenderia.LearnFrenchLanguage.drawing.DashBoardActivity;
 import com.zenderia.LearnFrenchLanguage.vocabulary.VocaubularyActivity;
 
@@ -24,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SelectionBoardActivityTest {
@@ -44,15 +44,6 @@ public class SelectionBoardActivityTest {
 	private void press(int button) {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private static boolean logged(String text) {
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("GoogleAnalytics")) {
-			if (item.msg.contains(text)) {
-				return true;
-			}
-		}
-		return false;
 	}
 
 	@Test
@@ -96,7 +87,7 @@ public class SelectionBoardActivityTest {
 	@Test
 	public void moreAppsLogsItsEventAndOpensTheAllAppsPage() {
 		Intent web = click(R.id.img_Moreapp);
-		assertTrue(logged("el=MoreApp"));
+		assertTrue(Launch.logged("GoogleAnalytics", "el=MoreApp"));
 		assertEquals(Intent.ACTION_VIEW, web.getAction());
 		assertEquals("http://langapp.example/m/allapps.html", web.getDataString());
 	}
@@ -104,7 +95,7 @@ public class SelectionBoardActivityTest {
 	@Test
 	public void removeAdsAsksThenOpensTheProPageOnlyOnOk() {
 		assertNull(click(R.id.img_img_Stopadd));
-		assertTrue(logged("el=StopAdButton"));
+		assertTrue(Launch.logged("GoogleAnalytics", "el=StopAdButton"));
 		press(DialogInterface.BUTTON_NEGATIVE);
 		assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		assertNull(shadowOf(board).getNextStartedActivity());
