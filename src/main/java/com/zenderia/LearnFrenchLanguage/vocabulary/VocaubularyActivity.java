@@ -195,6 +195,8 @@ public class VocaubularyActivity extends Activity implements
 		}
 
 		Log.i("=====>>", "item" + cr.getCount());
+		cr.close();
+		db.close();
 		ListAdapter mAdapter = new ListAdapter(VocaubularyActivity.this,
 				itemList, false);
 		parentlistview.setAdapter(mAdapter);
@@ -232,6 +234,8 @@ public class VocaubularyActivity extends Activity implements
 		}
 
 		Log.i("=====>>", "" + cr.getCount());
+		cr.close();
+		db.close();
 		ListAdapter mAdapter = new ListAdapter(VocaubularyActivity.this,
 				innerItemList, true);
 		innerListView.setAdapter(mAdapter);
@@ -403,6 +407,7 @@ public class VocaubularyActivity extends Activity implements
 
 			if (checked) {
 				isReviewMode = true;
+				isLearnMode = false;
 				Learn1.setChecked(false);
 				isReviewSection = true;
 				setTextViewValue(globalCount);
@@ -431,11 +436,11 @@ public class VocaubularyActivity extends Activity implements
 	 * file, is swallowed, so the tap does nothing.
 	 */
 	public void playBeep() {
-		m = new MediaPlayer();
-
 		try {
-			if (m.isPlaying()) {
-				m.stop();
+			if (m != null) {
+				if (m.isPlaying()) {
+					m.stop();
+				}
 				m.release();
 			}
 		} catch (Exception e) {
@@ -445,6 +450,7 @@ public class VocaubularyActivity extends Activity implements
 
 			}
 		}
+		m = new MediaPlayer();
 
 		try {
 

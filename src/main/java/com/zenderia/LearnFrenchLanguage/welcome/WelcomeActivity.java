@@ -95,11 +95,10 @@ public class WelcomeActivity extends Activity {
 	 * Parse or I/O errors are only logged. Rows inserted before the error stay in the table.
 	 */
 	private void parsar(String xmlName) {
-		try {
+		try (InputStream in_s = getApplicationContext().getAssets().open(xmlName)) {
 			XmlPullParserFactory pullParserFactory;
 			pullParserFactory = XmlPullParserFactory.newInstance();
 			XmlPullParser parser = pullParserFactory.newPullParser();
-			InputStream in_s = getApplicationContext().getAssets().open(xmlName);
 			parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
 			parser.setInput(in_s, null);
 			parseXML(parser, xmlName);

@@ -17,14 +17,17 @@ import com.zenderia.LearnFrenchLanguage.Launch;
 import com.zenderia.LearnFrenchLanguage.welcome.SelectionBoardActivity;
 
 import java.time.Duration;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCloseGuard;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class VocaubularyActivityTest {
@@ -81,8 +84,13 @@ public class VocaubularyActivityTest {
 	@Test
 	public void titlesEntriesAndArrowsStepThroughTheCards() throws Exception {
 		open(R.id.vocabulary);
+		// Databases and cursors left open keep their close guards here.
+		Set<?> unclosed = ReflectionHelpers.getStaticField(ShadowCloseGuard.class, "openCloseGuards");
+		int before = unclosed.size();
 		click(R.id.next);
+		choose(R.id.parentlistview, 2);
 		choose(R.id.parentlistview, 1);
+		assertEquals(before, unclosed.size());
 		assertEquals("Cat", text(R.id.textView));
 		assertFalse(shown(R.id.prev));
 		click(R.id.next);
@@ -132,6 +140,9 @@ public class VocaubularyActivityTest {
 		open(R.id.conversions);
 		click(R.id.next);
 		click(R.id.sound);
+		android.media.MediaPlayer first = cards.m;
+		click(R.id.sound);
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
 		assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(cards.m).getState());
 		long merci = cards.getAssets().openFd("Phrases/merci.wav").getStartOffset();
 		assertEquals(DataSource.toDataSource(String.valueOf(merci)),
