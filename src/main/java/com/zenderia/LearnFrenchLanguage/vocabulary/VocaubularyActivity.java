@@ -51,15 +51,15 @@ public class VocaubularyActivity extends Activity implements
 	boolean isReviewSection = false, isFlip = false;
 	int globalCount = 0;
 	Context mContext;
-	TextView frontEnglish, frontSpanish, backSpanish, backEnglish;
-	ImageButton previous, next, sound, sound1;
-	MediaPlayer m;
+	TextView frontEnglish, frontTranslation, backTranslation, backEnglish;
+	ImageButton previous, next, sound, backSound;
+	MediaPlayer mediaPlayer;
 	Button home;
 	ImageView menu;
 	SlideHolder slide;
 	SlideHolder myslide;
 	boolean isReversView = true;
-	private CheckBox Learn1, review1;
+	private CheckBox learnCheckBox, reviewCheckBox;
 	boolean isLearnMode = true, isReviewMode = false;
 	boolean isVocabulary;
 	FlipAnimation flipAnimation;
@@ -86,15 +86,15 @@ public class VocaubularyActivity extends Activity implements
 		// run after initViews(), which assigns the list views.
 		getChildData(itemList.get(0).getTitle(), 0);
 
-		Learn1 = (CheckBox) findViewById(R.id.learn1);
-		review1 = (CheckBox) findViewById(R.id.review1);
+		learnCheckBox = (CheckBox) findViewById(R.id.learn1);
+		reviewCheckBox = (CheckBox) findViewById(R.id.review1);
 
 		frontEnglish = (TextView) findViewById(R.id.textView);
-		frontSpanish = (TextView) findViewById(R.id.textView1);
-		backSpanish = (TextView) findViewById(R.id.backtextview);
+		frontTranslation = (TextView) findViewById(R.id.textView1);
+		backTranslation = (TextView) findViewById(R.id.backtextview);
 		backEnglish = (TextView) findViewById(R.id.backtextview1);
 		sound.setOnClickListener(this);
-		sound1.setOnClickListener(this);
+		backSound.setOnClickListener(this);
 		home = (Button) findViewById(R.id.home);
 		menu = (ImageView) findViewById(R.id.menu);
 		// Must follow the TextView lookups above, since setTextViewValue() writes into them.
@@ -128,11 +128,11 @@ public class VocaubularyActivity extends Activity implements
 
 	}
 
-	public void googleAnalytics(Tracker t1) {
+	public void googleAnalytics(Tracker tracker) {
 
-		t1.setScreenName(tag);
-		t1.setAppName(getString(R.string.app_name));
-		t1.setAppVersion(Build.VERSION.RELEASE);
+		tracker.setScreenName(tag);
+		tracker.setAppName(getString(R.string.app_name));
+		tracker.setAppVersion(Build.VERSION.RELEASE);
 
 	}
 
@@ -250,7 +250,7 @@ public class VocaubularyActivity extends Activity implements
 		previous = (ImageButton) findViewById(R.id.prev);
 		next = (ImageButton) findViewById(R.id.next);
 		sound = (ImageButton) findViewById(R.id.sound);
-		sound1 = (ImageButton) findViewById(R.id.sound1);
+		backSound = (ImageButton) findViewById(R.id.sound1);
 		image = (RelativeLayout) findViewById(R.id.image);
 		imageBack = (RelativeLayout) findViewById(R.id.imageback);
 		rootView = (LinearLayout) findViewById(R.id.rootView);
@@ -300,9 +300,9 @@ public class VocaubularyActivity extends Activity implements
 	 */
 	public void onCardClick(View view) {
 		// get the Containers.
-		View rootLayout = (View) findViewById(R.id.rootView);
-		View cardFace = (View) findViewById(R.id.image);
-		View cardBack = (View) findViewById(R.id.imageback);
+		View rootLayout = findViewById(R.id.rootView);
+		View cardFace = findViewById(R.id.image);
+		View cardBack = findViewById(R.id.imageback);
 		if (isReviewSection) {
 			flipAnimation = new FlipAnimation(cardFace, cardBack);
 			if ((cardBack.getVisibility() != View.GONE)
@@ -330,9 +330,9 @@ public class VocaubularyActivity extends Activity implements
 	 */
 	private void flipCard() {
 		// get the Containers.
-		View rootLayout = (View) findViewById(R.id.rootView);
-		View cardFace = (View) findViewById(R.id.image);
-		View cardBack = (View) findViewById(R.id.imageback);
+		View rootLayout = findViewById(R.id.rootView);
+		View cardFace = findViewById(R.id.image);
+		View cardBack = findViewById(R.id.imageback);
 		flipAnimation = new FlipAnimation(cardFace, cardBack);
 
 		if ((cardFace.getVisibility() == View.GONE)
@@ -352,7 +352,7 @@ public class VocaubularyActivity extends Activity implements
 		switch (v.getId()) {
 
 		case R.id.sound:
-			playBeep();
+			playSound();
 			break;
 
 		case R.id.prev:
@@ -371,7 +371,7 @@ public class VocaubularyActivity extends Activity implements
 			}
 			break;
 		case R.id.sound1:
-			playBeep();
+			playSound();
 			break;
 
 		default:
@@ -396,7 +396,7 @@ public class VocaubularyActivity extends Activity implements
 				isLearnMode = true;
 				isReviewMode = false;
 				sound.setVisibility(View.VISIBLE);
-				review1.setChecked(false);
+				reviewCheckBox.setChecked(false);
 				isReviewSection = false;
 				setTextViewValue(globalCount);
 
@@ -408,7 +408,7 @@ public class VocaubularyActivity extends Activity implements
 			if (checked) {
 				isReviewMode = true;
 				isLearnMode = false;
-				Learn1.setChecked(false);
+				learnCheckBox.setChecked(false);
 				isReviewSection = true;
 				setTextViewValue(globalCount);
 
@@ -435,22 +435,18 @@ public class VocaubularyActivity extends Activity implements
 	 * Plays the current entry's file from assets under Phrases/. Any failure, such as a missing
 	 * file, is swallowed, so the tap does nothing.
 	 */
-	public void playBeep() {
+	public void playSound() {
 		try {
-			if (m != null) {
-				if (m.isPlaying()) {
-					m.stop();
+			if (mediaPlayer != null) {
+				if (mediaPlayer.isPlaying()) {
+					mediaPlayer.stop();
 				}
-				m.release();
+				mediaPlayer.release();
 			}
 		} catch (Exception e) {
-			try {
-				e.printStackTrace();
-			} catch (Exception e1) {
-
-			}
+			e.printStackTrace();
 		}
-		m = new MediaPlayer();
+		mediaPlayer = new MediaPlayer();
 
 		try {
 
@@ -458,17 +454,17 @@ public class VocaubularyActivity extends Activity implements
 			AssetFileDescriptor descriptor = am.openFd("Phrases/"
 					+ innerItemList.get(globalCount).getSound());
 
-			m.setDataSource(descriptor.getFileDescriptor(),
+			mediaPlayer.setDataSource(descriptor.getFileDescriptor(),
 					descriptor.getStartOffset(), descriptor.getLength());
 			// MediaPlayer allows closing the descriptor once setDataSource returns.
 			descriptor.close();
 			// prepare() is synchronous and blocks the UI thread until the player is ready.
-			m.prepare();
+			mediaPlayer.prepare();
 
-			m.setVolume(1f, 1f);
-			m.setLooping(false);
+			mediaPlayer.setVolume(1f, 1f);
+			mediaPlayer.setLooping(false);
 
-			m.start();
+			mediaPlayer.start();
 
 		} catch (Exception e) {
 		}
@@ -501,15 +497,15 @@ public class VocaubularyActivity extends Activity implements
 		// An out-of-range count leaves the old text, though the buttons are still updated above.
 		if (count < innerItemList.size()) {
 			if (isReviewSection) {
-				backSpanish.setText(innerItemList.get(count).getTranslation());
+				backTranslation.setText(innerItemList.get(count).getTranslation());
 				frontEnglish.setText(innerItemList.get(count).getEnglish());
 				// In review mode the translation appears only on the back.
-				frontSpanish.setVisibility(View.GONE);
+				frontTranslation.setVisibility(View.GONE);
 				sound.setVisibility(View.INVISIBLE);
 			} else {
 				frontEnglish.setText(innerItemList.get(count).getEnglish());
-				frontSpanish.setText(innerItemList.get(count).getTranslation());
-				frontSpanish.setVisibility(View.VISIBLE);
+				frontTranslation.setText(innerItemList.get(count).getTranslation());
+				frontTranslation.setVisibility(View.VISIBLE);
 				sound.setVisibility(View.VISIBLE);
 			}
 		}

@@ -140,13 +140,13 @@ public class VocaubularyActivityTest {
 		open(R.id.conversions);
 		click(R.id.next);
 		click(R.id.sound);
-		android.media.MediaPlayer first = cards.m;
+		android.media.MediaPlayer first = cards.mediaPlayer;
 		click(R.id.sound);
 		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
-		assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(cards.m).getState());
+		assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(cards.mediaPlayer).getState());
 		long merci = cards.getAssets().openFd("Phrases/merci.wav").getStartOffset();
 		assertEquals(DataSource.toDataSource(String.valueOf(merci)),
-				shadowOf(cards.m).getDataSource());
+				shadowOf(cards.mediaPlayer).getDataSource());
 	}
 
 	@Test
