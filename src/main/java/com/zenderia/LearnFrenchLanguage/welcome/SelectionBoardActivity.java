@@ -28,17 +28,17 @@ import java.util.ArrayList;
 
 /**
  * Start screen reached from WelcomeActivity. The four section images share this class's onClick.
- * The contact, more-apps and remove-ads images each get their own listener in initviews.
+ * The contact, more-apps and remove-ads images each get their own listener in initViews.
  */
 public class SelectionBoardActivity extends Activity implements View.OnClickListener {
 	String tag = getClass().getSimpleName();
-	ImageView vocabulary, converstaion, alphabets, numbers;
+	ImageView vocabulary, conversation, alphabets, numbers;
 	TextView textView;
 	Context mContext;
 	static AlertDialog.Builder alert;
 	static AlertDialog dialog;
 
-	ImageView imgContactas, imgMoreapp, imgStopadd;
+	ImageView imgContactUs, imgMoreapp, imgStopadd;
 
 	@Override
 	public void onBackPressed() {
@@ -66,30 +66,30 @@ public class SelectionBoardActivity extends Activity implements View.OnClickList
 		// Applying font
 		textView.setTypeface(tf);
 		mContext = this;
-		// This must come after setContentView, because every findViewById in initviews depends on
+		// This must come after setContentView, because every findViewById in initViews depends on
 		// the inflated layout.
-		initviews();
+		initViews();
 		// Hide the remove-ads button on the debug build
 		if("air.LearnFrench".equalsIgnoreCase("air.LearnFrench.debug"))
 			imgStopadd.setVisibility(View.GONE);
 	}
 
-	private void initviews() {
+	private void initViews() {
 		alphabets = (ImageView) findViewById(R.id.alphabets);
 		numbers = (ImageView) findViewById(R.id.numbers);
 		vocabulary = (ImageView) findViewById(R.id.vocabulary);
-		converstaion = (ImageView) findViewById(R.id.conversions);
+		conversation = (ImageView) findViewById(R.id.conversions);
 
 		alphabets.setOnClickListener(this);
 		numbers.setOnClickListener(this);
 		vocabulary.setOnClickListener(this);
-		converstaion.setOnClickListener(this);
+		conversation.setOnClickListener(this);
 
-		imgContactas = (ImageView) findViewById(R.id.img_Contactas);
+		imgContactUs = (ImageView) findViewById(R.id.img_Contactas);
 		imgMoreapp = (ImageView) findViewById(R.id.img_Moreapp);
 		imgStopadd = (ImageView) findViewById(R.id.img_img_Stopadd);
 
-		imgContactas.setOnClickListener(new View.OnClickListener() {
+		imgContactUs.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -159,10 +159,9 @@ public class SelectionBoardActivity extends Activity implements View.OnClickList
 						.setCategory("Button")
 						.setLabel("MoreApp")
 						.build());
-				// The string is Intent.ACTION_VIEW. startActivity throws ActivityNotFoundException
-				// if no app can open the URL.
+				// startActivity throws ActivityNotFoundException if no app can open the URL.
 				Intent webIntent = new Intent(
-						"android.intent.action.VIEW",
+						Intent.ACTION_VIEW,
 						Uri.parse("http://langapp.example/m/allapps.html"));
 				startActivity(webIntent);
 			}
@@ -195,7 +194,7 @@ public class SelectionBoardActivity extends Activity implements View.OnClickList
 									int whichButton) {
 
 								Intent browserIntent = new Intent(
-										"android.intent.action.VIEW",
+										Intent.ACTION_VIEW,
 										Uri.parse("http://langapp.example/m/LearnFrenchLanguagePro.html"));
 								startActivity(browserIntent);
 
@@ -253,7 +252,7 @@ public class SelectionBoardActivity extends Activity implements View.OnClickList
 		tracker.setScreenName(tag);
 		tracker.setAppName(getString(R.string.app_name));
 		// The app-version field carries the device's Android release string.
-		tracker.setAppVersion(android.os.Build.VERSION.RELEASE);
+		tracker.setAppVersion(Build.VERSION.RELEASE);
 	}
 
 	public void backButtonHandler() {
