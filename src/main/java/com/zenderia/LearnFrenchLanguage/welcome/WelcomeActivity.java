@@ -68,13 +68,12 @@ public class WelcomeActivity extends Activity {
 
 		@Override
 		protected String doInBackground(String... params) {
-			String returnValueString = null;
 			// Fill the tables from the bundled XML only on first run
 			if (!mDbHelper.ifTableContainsRow("vocabulary")) {
-				parsar("VocabXml.xml");
-				parsar("PhraseXml.xml");
+				parseAsset("VocabXml.xml");
+				parseAsset("PhraseXml.xml");
 			}
-			return returnValueString;
+			return null;
 		}
 
 		@SuppressLint({ "NewApi", "ShowToast" })
@@ -94,7 +93,7 @@ public class WelcomeActivity extends Activity {
 	/**
 	 * Parse or I/O errors are only logged. Rows inserted before the error stay in the table.
 	 */
-	private void parsar(String xmlName) {
+	private void parseAsset(String xmlName) {
 		try (InputStream in_s = getApplicationContext().getAssets().open(xmlName)) {
 			XmlPullParserFactory pullParserFactory;
 			pullParserFactory = XmlPullParserFactory.newInstance();
@@ -116,11 +115,11 @@ public class WelcomeActivity extends Activity {
 	 * Each closing item tag writes one row. A title tag starts a new record, and the other fields
 	 * are ignored until a title has been seen.
 	 */
-	private void parseXML(XmlPullParser parser, String xmlValue)
+	private void parseXML(XmlPullParser parser, String xmlName)
 			throws XmlPullParserException, IOException {
 		ArrayList<VocabItems> vocabItemList = null;
 		int eventType = parser.getEventType();
-		VocabItems currentProduct = null;
+		VocabItems currentItem = null;
 		while (eventType != XmlPullParser.END_DOCUMENT) {
 			String name;
 			switch (eventType) {
@@ -130,53 +129,46 @@ public class WelcomeActivity extends Activity {
 			case XmlPullParser.START_TAG:
 				name = parser.getName();
 				if (name.equalsIgnoreCase("title")) {
-					currentProduct = new VocabItems();
+					currentItem = new VocabItems();
 					// nextText leaves the parser on this element's END_TAG, and parser.next()
 					// below moves past it.
-					currentProduct.setTitle(parser.nextText());
-				} else if (currentProduct != null) {
+					currentItem.setTitle(parser.nextText());
+				} else if (currentItem != null) {
 					if (name.equalsIgnoreCase("item_id")) {
-						currentProduct.setItem_id(parser.nextText());
+						currentItem.setItem_id(parser.nextText());
 					} else if (name.equalsIgnoreCase("translation")) {
-						currentProduct.setTranslation(parser.nextText());
+						currentItem.setTranslation(parser.nextText());
 					} else if (name.equalsIgnoreCase("sound")) {
-						currentProduct.setSound(parser.nextText());
+						currentItem.setSound(parser.nextText());
 					} else if (name.equalsIgnoreCase("English")) {
-						currentProduct.setEnglish(parser.nextText());
+						currentItem.setEnglish(parser.nextText());
 					}
 				}
 				break;
 			case XmlPullParser.END_TAG:
 				name = parser.getName();
 				if (name.equalsIgnoreCase("item")) {
-					vocabItemList.add(currentProduct);
+					vocabItemList.add(currentItem);
 					// A helper and database are opened and closed for every item.
 					DBHelper database = new DBHelper(mContext);
-					long insertId = -1L;
 					ContentValues values = new ContentValues();
-					values.put("_title", currentProduct.getTitle());
+					values.put("_title", currentItem.getTitle());
 					values.put("_item_id",
-							currentProduct.getItem_id());
+							currentItem.getItem_id());
 					values.put("_english",
-							currentProduct.getEnglish());
+							currentItem.getEnglish());
 					values.put("_translation",
-							currentProduct.getTranslation());
-					values.put("_sound", currentProduct.getSound());
+							currentItem.getTranslation());
+					values.put("_sound", currentItem.getSound());
 					SQLiteDatabase db = database.getWritableDatabase();
 					// The file name picks the table: VocabXml.xml goes to vocabulary, any other
 					// file to Phrase.
-					if (xmlValue.equalsIgnoreCase("VocabXml.xml")) {
-						insertId = db.insert("vocabulary", null,
+					if (xmlName.equalsIgnoreCase("VocabXml.xml")) {
+						db.insert("vocabulary", null,
 								values);
-						if (insertId > 0) {
-
-						}
 					} else {
-						insertId = db.insert("Phrase", null,
+						db.insert("Phrase", null,
 								values);
-						if (insertId > 0) {
-
-						}
 					}
 					db.close();
 				}
