@@ -30,7 +30,7 @@ public class CustomDialog {
 				ListItemModel item = getItem(position);
 				row.setText(item.mItemName);
 				row.setCompoundDrawablesWithIntrinsicBounds(
-						item.mIconName == null ? 0 : item.mIconName, 0, 0, 0);
+						item.mIconId == null ? 0 : item.mIconId, 0, 0, 0);
 				row.setCompoundDrawablePadding(24);
 				return row;
 			}

@@ -1,18 +1,18 @@
 package com.zenderia.LearnFrenchLanguage.visit;
 
 /**
- * Pairs a row's text with an Integer icon value; either may be null.
+ * Pairs a row's text with an Integer icon resource id; either may be null.
  */
 public class ListItemModel  {
 
 	String mItemName;
-	Integer mIconName;
-	public ListItemModel(String itemName,Integer iconName ) 
+	Integer mIconId;
+	public ListItemModel(String itemName,Integer iconId ) 
 		{
 	
 		
 		this.mItemName = itemName; 
-		this.mIconName =iconName;
+		this.mIconId =iconId;
 		
 		
 		
