@@ -4,7 +4,7 @@ package com.zenderia.LearnFrenchLanguage.welcome;
  * One row of the vocabulary or Phrase table.
  */
 public class VocabItems {
-	private String title, item_id, English, translation, sound;
+	private String title, item_id, english, translation, sound;
 
 	public String getTitle() {
 		return title;
@@ -23,11 +23,11 @@ public class VocabItems {
 	}
 
 	public String getEnglish() {
-		return English;
+		return english;
 	}
 
 	public void setEnglish(String english) {
-		English = english;
+		this.english = english;
 	}
 
 	public String getTranslation() {
